@@ -31,6 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -95,7 +96,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b("ContentValues", "Error: " + error.getMessage());
+                VolleyLog.d("ContentValues", "Error: " + error.getMessage());
             }
         });
         // The first attempt waits 30000 ms. The single retry grows the timeout by 30000 × 1.0, so
@@ -113,8 +114,8 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
     }
     private void loadName() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        // "0" is the default when NAME was never saved. onBackPressed treats only "1" specially.
-        String name = prefs.getString("NAME", "0");
+        // "0" is the default when ENAME was never saved. onBackPressed treats only "1" specially.
+        String name = prefs.getString("ENAME", "0");
         nameView.setText(name);
     }
     private void loadNameE() {
@@ -177,7 +178,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
      * fragments and titles are filled in parallel by addFragment, so index i in one list always
      * matches index i in the other.
      */
-    class TabPagerAdapter extends h0.m_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -187,12 +188,12 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -202,13 +203,13 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // Every object gets POSITION_NONE, whatever its position.
             return POSITION_NONE;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -239,14 +240,14 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         ActionBarDrawerToggle toolbarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.app_name, R.string.app_name) {
             @Override
-            public void c(View slider) {
-                super.c(slider);
+            public void onDrawerOpened(View slider) {
+                super.onDrawerOpened(slider);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             }
 
             @Override
-            public void d(View v) {
-                super.d(v);
+            public void onDrawerClosed(View v) {
+                super.onDrawerClosed(v);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             }
         };
@@ -289,7 +290,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         // This must run after setupViewPager so the tabs take their titles from the adapter that
         // was just set.
         tabLayout.setupWithViewPager(viewPager);
-        // nameView is only a holder for the NAME preference. onBackPressed reads it, so it must be
+        // nameView is only a holder for the ENAME preference. onBackPressed reads it, so it must be
         // set before the first back press.
         nameView = new TextView(this);
         loadName();
@@ -303,7 +304,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
 
         PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0,
                 new Intent("ALARME_FEED_NOITE_cantodogaribaldi"),
-                PendingIntent.FLAG_MUTABLE);
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
 
         //inicia o alarme
         if (alarmIntent == null) {
@@ -463,7 +464,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         InterstitialAd.load(this,ad_unit_id,adRequest,new InterstitialAdLoadCallback(){
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i("ContentValues", loadAdError.c());
+                Log.i("ContentValues", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
@@ -509,7 +510,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
     }
     @Override
     public void onBackPressed() {
-        // Back exits without the dialog only when the stored NAME text is exactly "1". The default
+        // Back exits without the dialog only when the stored ENAME text is exactly "1". The default
         // "0" always shows the rating dialog.
         if (nameView.getText().toString().equals("1")) {
             finish();
@@ -568,7 +569,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
                 return;
         }
         startActivity(intent);
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
 }

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served here): what Principal calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public String getMessage() {
+        return "sem anúncio";
+    }
+}
