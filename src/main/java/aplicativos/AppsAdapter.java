@@ -27,12 +27,14 @@ import java.util.List;
 public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
     private final List<AppItem> apps;
     private final Context context;
-    private final RequestQueue imageQueue;
+    private static RequestQueue imageQueue;
 
     public AppsAdapter(List<AppItem> apps, Context context) {
         this.apps = apps;
         this.context = context;
-        imageQueue = Volley.newRequestQueue(context);
+        if (imageQueue == null) {
+            imageQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     @Override

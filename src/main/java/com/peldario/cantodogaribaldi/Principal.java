@@ -393,7 +393,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
     }
     /**
      * The list is cleared before the request, so it stays empty until the response is parsed.
-     * Network errors leave it empty. Each call builds a new RequestQueue.
+     * Network errors leave it empty. Each call builds a new RequestQueue; onDestroy stops it.
      */
     public void loadApps(){
         apps.clear();
@@ -507,6 +507,11 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
     @Override
     public void onBackPressed() {
