@@ -27,14 +27,19 @@ import java.util.List;
 public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
     private final List<AppItem> apps;
     private final Context context;
-    private static RequestQueue imageQueue;
+    private static RequestQueue queue;
 
     public AppsAdapter(List<AppItem> apps, Context context) {
         this.apps = apps;
         this.context = context;
-        if (imageQueue == null) {
-            imageQueue = Volley.newRequestQueue(context.getApplicationContext());
+    }
+
+    /** The one Volley queue of the apps list and its pictures, built on first use. */
+    static RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
         }
+        return queue;
     }
 
     @Override
@@ -47,7 +52,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
         final AppItem app = apps.get(position);
         holder.nome.setText(app.getNome());
         holder.imagem.setImageDrawable(null);
-        imageQueue.add(new ImageRequest(app.getImage(), new Response.Listener<Bitmap>() {
+        queue(context).add(new ImageRequest(app.getImage(), new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
                 holder.imagem.setImageBitmap(bitmap);

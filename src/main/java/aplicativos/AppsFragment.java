@@ -9,10 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,16 +24,12 @@ import java.util.List;
  */
 public class AppsFragment extends Fragment {
     String appsUrl = "http://api-host.example/api/api_aplicativos1.php";
-    private static RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final RecyclerView recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        if (queue == null) {
-            queue = Volley.newRequestQueue(requireContext().getApplicationContext());
-        }
-        queue.add(new JsonArrayRequest(appsUrl, new Response.Listener<JSONArray>() {
+        AppsAdapter.queue(requireContext()).add(new JsonArrayRequest(appsUrl, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 List<AppItem> apps = new ArrayList<>();
