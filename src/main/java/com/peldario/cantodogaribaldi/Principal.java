@@ -350,11 +350,10 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
                 // getButton only returns the buttons once show() has run, so the listeners are
                 // attached after it. A listener set straight on the button replaces the builder's
                 // null listener and skips auto-dismiss, which is why each handler calls dismiss()
-                // itself. -1 is the positive "5 Estrelas" button; despite the variable name, this
-                // handler opens the store page.
-                Button share = positiveNegative.getButton(-1);
-                share.setTextColor(getResources().getColor(R.color.green));
-                share.setOnClickListener(new View.OnClickListener() {
+                // itself. The positive "5 Estrelas" button opens the store page.
+                Button rate = positiveNegative.getButton(AlertDialog.BUTTON_POSITIVE);
+                rate.setTextColor(getResources().getColor(R.color.green));
+                rate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         positiveNegative.dismiss();
@@ -366,11 +365,10 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
                         startActivity(intent);
                     }
                 });
-                // -2 is the negative "Compartilhar" button; despite the variable name, this
-                // handler sends the share text.
-                Button rate = positiveNegative.getButton(-2);
-                rate.setTextColor(getResources().getColor(R.color.green));
-                rate.setOnClickListener(new View.OnClickListener() {
+                // The negative "Compartilhar" button sends the share text.
+                Button share = positiveNegative.getButton(AlertDialog.BUTTON_NEGATIVE);
+                share.setTextColor(getResources().getColor(R.color.green));
+                share.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         positiveNegative.dismiss();
@@ -533,7 +531,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             positiveNegative.show();
             // As in the menu dialog, the buttons exist only after show(), and each handler
             // dismisses the dialog itself.
-            Button yes = positiveNegative.getButton(-1);
+            Button yes = positiveNegative.getButton(AlertDialog.BUTTON_POSITIVE);
             yes.setTextColor(getResources().getColor(R.color.green));
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -541,7 +539,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
                     rateAndOpenStore(positiveNegative);
                 }
             });
-            Button no = positiveNegative.getButton(-2);
+            Button no = positiveNegative.getButton(AlertDialog.BUTTON_NEGATIVE);
             no.setTextColor(getResources().getColor(R.color.green));
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
