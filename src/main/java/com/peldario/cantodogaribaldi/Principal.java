@@ -1,6 +1,5 @@
 package com.peldario.cantodogaribaldi;
 
-import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -217,7 +217,6 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
 
 
     @Override
-    @SuppressLint("WrongConstant")
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
@@ -228,7 +227,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
-        toolbar = ((Toolbar) findViewById(R.id.toolbar));
+        toolbar = findViewById(R.id.toolbar);
         // setSupportActionBar must come before the getSupportActionBar calls below, which would
         // otherwise return null.
         setSupportActionBar(toolbar);
@@ -266,12 +265,12 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         TextView appname = new TextView(getApplicationContext());
         appname.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         appname.setText(getString(R.string.app_name));
-        appname.setTextSize((float) 23);
+        appname.setTextSize(23);
         appname.setGravity(Gravity.CENTER_HORIZONTAL);
         appname.setTextColor(Color.parseColor("#FFFFFF"));
         // createFromAsset throws if fonts/font.ttf is missing from the assets.
         appname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.ttf"));
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(appname);
         // The view must exist before loadNameE writes into it, and the parse below reads from it.
         nameeView = new TextView(this);
@@ -284,9 +283,9 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             saveBoolean("CHECKBOXX",true);
             saveString("NAMEE","1");
         }
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // This must run after setupViewPager so the tabs take their titles from the adapter that
         // was just set.
         tabLayout.setupWithViewPager(viewPager);
