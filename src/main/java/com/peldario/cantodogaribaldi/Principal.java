@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -16,7 +15,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -241,13 +239,11 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onDrawerOpened(View slider) {
                 super.onDrawerOpened(slider);
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             }
 
             @Override
             public void onDrawerClosed(View v) {
                 super.onDrawerClosed(v);
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             }
         };
         drawerLayout.setDrawerListener(toolbarDrawerToggle);
@@ -294,8 +290,6 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         nameView = new TextView(this);
         loadName();
         extraView = new TextView(this);
-        View linearLayout = new TextView(this);
-        View appbar = new TextView(this);
         // getStringExtra returns null when "EcpF" is absent, which leaves the text empty.
         extraView.setText(getIntent().getStringExtra("EcpF"));
 
@@ -314,9 +308,6 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             Intent intent = new Intent(this, MyBroadCastReceiver_Noite.class);
             this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
 
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            } else {
-            }
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, 0L, tenSeconds, this.alarmIntent);
 
         } else {
