@@ -85,7 +85,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
      * logged.
      */
     private void countDownload() {
-        RequestQueue querys = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         final Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, downloadCounterUrl + "150", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -100,7 +100,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         // The first attempt waits 30000 ms. The single retry grows the timeout by 30000 × 1.0, so
         // it waits 60000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        querys.add(jsonObjectRequest);
+        queue.add(jsonObjectRequest);
     }
 
     /**
@@ -165,7 +165,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
      * The order of addFragment calls sets the tab order and the titles TabLayout shows.
      */
     private void setupViewPager(ViewPager viewPager) {
-        Principal.TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new CantoFragment(), "Canto");
         adapter.addFragment(new FigurinhasFragment(), "Figurinhas");
         adapter.addFragment(new StatusFragment(), "Status");
@@ -250,12 +250,12 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
         toolbarDrawerToggle.syncState();
         apps = new ArrayList<>();
 
-        recyclerView1 = findViewById(R.id.recyclerView1);
+        appsRecyclerView = findViewById(R.id.recyclerView1);
         // The row size stays fixed, so adapter content changes don't trigger a relayout of the
         // RecyclerView itself.
-        recyclerView1.setHasFixedSize(true);
+        appsRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
-        recyclerView1.setLayoutManager(layoutManager);
+        appsRecyclerView.setLayoutManager(layoutManager);
         loadApps();
 
         TextView appname = new TextView(getApplicationContext());
@@ -370,9 +370,9 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
                 });
                 return true;
             case R.id.youtube:
-                Intent intennt =new Intent(Intent.ACTION_VIEW);
-                intennt.setData(Uri.parse("https://youtube.com/channel/CHANNEL_ID_PLACEHOLDER"));
-                startActivity(intennt);
+                Intent intent =new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://youtube.com/channel/CHANNEL_ID_PLACEHOLDER"));
+                startActivity(intent);
                 Toast.makeText(this, "Inscreva-se em nosso canal no YouTube!\uD83D\uDD4A", Toast.LENGTH_SHORT).show();
                 return true;
             default:
@@ -428,7 +428,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
             }
         }
         appsAdapter = new AppsAdapter(apps, this);
-        recyclerView1.setAdapter(appsAdapter);
+        appsRecyclerView.setAdapter(appsAdapter);
     }
     String appsUrl = "http://api-host.example/api/api_aplicativos1.php";
     JsonArrayRequest appsRequest;
@@ -438,7 +438,7 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
     String idKey = "id";
     String imageKey = "link_image";
     String linkPlayKey = "link_play";
-    RecyclerView recyclerView1;
+    RecyclerView appsRecyclerView;
     RecyclerView.LayoutManager layoutManager;
     RecyclerView.Adapter appsAdapter;
     List<AppItem> apps;
@@ -448,8 +448,8 @@ public class Principal extends AppCompatActivity implements View.OnClickListener
      */
     public void loadInterstitialAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
-        String  ad_unit_id = getString(R.string.inter_ad_unit_id);
-        InterstitialAd.load(this,ad_unit_id,adRequest,new InterstitialAdLoadCallback(){
+        String  adUnitId = getString(R.string.inter_ad_unit_id);
+        InterstitialAd.load(this,adUnitId,adRequest,new InterstitialAdLoadCallback(){
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("ContentValues", loadAdError.getMessage());

@@ -56,7 +56,7 @@ public class PrincipalTest extends AppTest {
         assertEquals("1", prefs.getString("NAMEE", null));
         assertTrue(prefs.getBoolean("CHECKBOXX", false));
         Principal second = launch();
-        waitFor(() -> second.recyclerView1.getAdapter() != null);
+        waitFor(() -> second.appsRecyclerView.getAdapter() != null);
         Thread.sleep(300);
         assertEquals(1, server.count("150"));
     }
@@ -64,10 +64,10 @@ public class PrincipalTest extends AppTest {
     @Test
     public void drawerListsOnlyBirdAppsAndOpensThem() throws Exception {
         Principal activity = launch();
-        waitFor(() -> activity.recyclerView1.getAdapter() != null);
-        RecyclerView.Adapter adapter = activity.recyclerView1.getAdapter();
+        waitFor(() -> activity.appsRecyclerView.getAdapter() != null);
+        RecyclerView.Adapter adapter = activity.appsRecyclerView.getAdapter();
         assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.recyclerView1, 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.appsRecyclerView, 0);
         adapter.bindViewHolder(holder, 1);
         assertEquals("Bem-te-vi", ((TextView) holder.itemView.findViewById(R.id.nome)).getText().toString());
         ImageView picture = holder.itemView.findViewById(R.id.imagem);
@@ -86,7 +86,7 @@ public class PrincipalTest extends AppTest {
         Principal activity = launch();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.recyclerView1.getAdapter());
+        assertNull(activity.appsRecyclerView.getAdapter());
         RecyclerView appsTab = (RecyclerView) TabsTest.tab(activity, 3);
         assertNull(appsTab.getAdapter());
     }
