@@ -121,11 +121,11 @@ public class PrincipalTest extends AppTest {
     public void moreAppsDialogRatesAndShares() {
         Principal activity = launch();
         shadowOf(activity).clickMenuItem(R.id.more_apps);
-        press(-1);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(activity).getString("ENAME", null));
         shadowOf(activity).clickMenuItem(R.id.more_apps);
-        press(-2);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(shared(activity).getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
     }
 
@@ -141,12 +141,12 @@ public class PrincipalTest extends AppTest {
     public void backAsksUntilRatedThenLeavesAtOnce() {
         Principal activity = launch();
         activity.onBackPressed();
-        press(-2);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
 
         Principal rating = launch();
         rating.onBackPressed();
-        press(-1);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(STORE, shadowOf(rating).getNextStartedActivity().getDataString());
         assertFalse(rating.isFinishing());
         rating.onBackPressed();
